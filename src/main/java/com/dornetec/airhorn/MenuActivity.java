@@ -1,0 +1,297 @@
+package com.dornetec.airhorn;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.facebook.ads.AudienceNetworkAds;
+import com.google.ads.consent.ConsentForm;
+import com.google.ads.consent.ConsentFormListener;
+import com.google.ads.consent.ConsentInfoUpdateListener;
+import com.google.ads.consent.ConsentInformation;
+import com.google.ads.consent.ConsentStatus;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+
+import ads.AdManager;
+
+import resources.ArrayResources;
+import resources.IdResources;
+import resources.LayoutResources;
+import resources.StringResources;
+
+import consent.ConsentPreferences;
+
+import java.net.MalformedURLException;
+import java.net.URL;
+
+import m1.c_2;
+import m1.k_2;
+
+/**
+ * Start menu that runs the consent check and loads an interstitial ad. The start and soundboard
+ * buttons stay hidden until the ad loads, fails, or a timeout ends.
+ */
+public class MenuActivity extends AppCompatActivity {
+
+    private Button startButton;
+    private Button soundboardButton;
+    private ImageButton shareButton;
+    private ImageButton developerButton;
+    private ProgressBar loadingBar;
+    private Thread adThread;
+
+    ConsentForm consentForm;
+
+    /**
+     * Every branch ends in loadInterstitial, either directly or through the consent form's close
+     * and error callbacks. A failed update falls back to personalized ads so the menu is never
+     * left hidden.
+     */
+    private void requestConsentInfo() {
+        final ConsentInformation consentInformation = ConsentInformation.getInstance(this);
+        consentInformation.requestConsentInfoUpdate(new String[]{"pub-0000000000000000"}, new ConsentInfoUpdateListener() {
+            @Override
+            public void onFailedToUpdateConsentInfo(String consentStatus) {
+                ConsentPreferences.setPersonalizedAds(MenuActivity.this,true);
+                loadInterstitial();
+            }
+
+            @Override
+            public void onConsentInfoUpdated(ConsentStatus consentStatus) {
+                if (!consentInformation.h()) {
+                    ConsentPreferences.setPersonalizedAds(MenuActivity.this, true);
+                    loadInterstitial();
+                    return;
+                }
+                switch (consentStatus) {
+                    case UNKNOWN: {
+                        // The form's callbacks continue the ad load once the form is closed or
+                        // fails.
+                        showConsentForm();
+                        break;
+                    }
+                    case PERSONALIZED: {
+                        ConsentPreferences.setPersonalizedAds(MenuActivity.this, true);
+                        loadInterstitial();
+                        break;
+                    }
+                    case NON_PERSONALIZED: {
+                        ConsentPreferences.setPersonalizedAds(MenuActivity.this, !consentInformation.h());
+                        loadInterstitial();
+                        break;
+                    }
+                }
+            }
+        });
+    }
+
+    private void onStartClicked(View view)
+    {
+        openMainActivity();
+    }
+
+    private void openSoundboard(View view) {
+        Intent intent = new Intent(this,BoardActivity.class);
+        startActivity(intent);
+    }
+
+    private void shareApp(View view) {
+        Intent intent = new Intent();
+        intent.setAction(Intent.ACTION_SEND);
+        intent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.dornetec.airhorn");
+        intent.setType("text/plain");
+        startActivity(Intent.createChooser(intent, getResources().getText(StringResources.share_title)));
+    }
+
+    private void showButtons()
+    {
+        setLoading(true);
+    }
+
+    // Shows the buttons after a timeout in case the ad never reports back
+    private void waitForAd()
+    {
+        try {
+            // An interrupt from an ad callback or from onPause ends the sleep with
+            // InterruptedException, so showButtons is skipped. The UI thread is used because views
+            // may only be changed there.
+            Thread.sleep(4*1000);
+            runOnUiThread(()->{showButtons();});
+        } catch (InterruptedException e) { e.printStackTrace(); }
+    }
+
+    /**
+     * The bar stays visible until an ad callback or the 4-second timeout shows the buttons. The
+     * share and developer buttons are usable meanwhile.
+     */
+    private void loadInterstitial(){
+        Log.i("MenuActivity","LoadInerstitial");
+        setLoading(false);
+        shareButton.setEnabled(true);
+        developerButton.setEnabled(true);
+
+        startAdThread();
+        // Both a loaded ad and a failed one stop the timer and show the buttons, so the menu never
+        // depends on the ad succeeding.
+        AdManager.getInstance().loadInterstitial(this, new c_2(){
+            @Override
+            public void e(k_2 adError) {
+                Log.i("MenuActivity","AD FAILED TO LOAD reason: "+ adError.toString());
+                super.e(adError);
+                adThread.interrupt();
+                setLoading(true);
+            }
+
+            @Override
+            public void g() {
+                Log.i("MenuActivity","AD LOADED");
+                super.g();
+                adThread.interrupt();
+                setLoading(true);
+            }
+        });
+    }
+
+    private void showConsentForm() {
+        URL privacyUrl = null;
+        try {
+            privacyUrl = new URL("https://policy.example/privacy-policy");
+        } catch (MalformedURLException e) {
+            e.printStackTrace();
+        }
+        consentForm = new ConsentForm.Builder(this, privacyUrl)
+                .withListener(new ConsentFormListener() {
+                    @Override
+                    public void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
+                        if (consentStatus == ConsentStatus.PERSONALIZED) {
+                            // Stores 1 for personalized and -1 for non-personalized. Any other
+                            // status leaves the stored preferences unchanged but still loads the
+                            // ad.
+                            ConsentPreferences.setConsentValue(MenuActivity.this, 1);
+                            ConsentPreferences.setPersonalizedAds(MenuActivity.this, true);
+                        }
+                        if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
+                            ConsentPreferences.setConsentValue(MenuActivity.this, -1);
+                            ConsentPreferences.setPersonalizedAds(MenuActivity.this, false);
+                        }
+
+                        loadInterstitial();
+                    }
+
+                    @Override
+                    public void onConsentFormError(String s) {
+                        ConsentPreferences.setPersonalizedAds(MenuActivity.this, true);
+                        loadInterstitial();
+                    }
+
+                    @Override
+                    public void c() {
+                        try {
+                            // Skipped while the activity is finishing. A BadTokenException from
+                            // the window is swallowed rather than crashing the menu.
+                            if (!MenuActivity.this.isFinishing()) {
+                                consentForm.n();
+                            }
+                        } catch (WindowManager.BadTokenException e) {
+                            //window not ready
+                        }
+                    }
+
+                    @Override
+                    public void d() {
+
+                    }
+                }).j().i().build();
+        consentForm.m();
+    }
+
+    /**
+     * Interrupts any earlier timer so that only the latest one can reveal the buttons. This
+     * matters because onStart re-runs the consent flow on every return to this screen.
+     */
+    private void startAdThread() {
+        if(adThread != null){
+            adThread.interrupt();
+        }
+        setLoading(false);
+        adThread = new Thread(()->{
+            waitForAd();
+        });
+        adThread.start();
+    }
+
+    /**
+     * True hides the progress bar and shows the start and soundboard buttons. False does the
+     * reverse.
+     */
+    private void setLoading(boolean loaded)
+    {
+        if(loaded) {
+            loadingBar.setVisibility(View.INVISIBLE);
+            startButton.setVisibility(View.VISIBLE);
+            soundboardButton.setVisibility(View.VISIBLE);
+        }else
+        {
+            loadingBar.setVisibility(View.VISIBLE);
+            startButton.setVisibility(View.INVISIBLE);
+            soundboardButton.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    public void openMainActivity()
+    {
+        Intent intent = new Intent(this,MainActivity.class);
+        startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(LayoutResources.activity_menu);
+
+        //Load ads
+        MobileAds.a(this);
+        // Set in onCreate so the unit id is in place before onStart leads to loadInterstitial.
+        AdManager.getInstance().setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        AudienceNetworkAds.initialize(this);
+        MobileAds.setRequestConfiguration(
+                new RequestConfiguration.Builder()
+                        .b( AdManager.getTestDeviceIds()).build());
+
+        startButton = findViewById(IdResources.start_button);
+        soundboardButton = findViewById(IdResources.soundboard_button);
+        shareButton = findViewById(IdResources.share_button);
+        developerButton = findViewById(IdResources.developer_button);
+        loadingBar = findViewById(IdResources.loading_bar);
+
+        startButton.setOnClickListener((view)->{onStartClicked(view);});
+        soundboardButton.setOnClickListener((view)->{openSoundboard(view);});
+        shareButton.setOnClickListener((view)-> shareApp(view));
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // Stops the pending timer so it does not change views after the screen is left.
+        if(adThread != null)
+        {
+            adThread.interrupt();
+        }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // Reuses the first entry of the soundboard's label array as the start button's text.
+        startButton.setText(getResources().getStringArray(ArrayResources.button_labels)[0]);
+        requestConsentInfo();
+    }
+}
