@@ -90,22 +90,22 @@ public class BoardActivity extends AppCompatActivity {
      * Tries the main URL first, then the fallback URL if no app can open it, and shows a toast if
      * the fallback also fails.
      */
-    private void openDeveloperPage(View view)
+    static void openDeveloperPage(View view)
     {
         try{
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(getString(StringResources.developer_page_url)));
-            startActivity(intent);
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(view.getContext().getString(StringResources.developer_page_url)));
+            view.getContext().startActivity(intent);
         }
         catch (ActivityNotFoundException e)
         {
             try
             {
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(getString(StringResources.developer_page_fallback_url)));
-                startActivity(intent);
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(view.getContext().getString(StringResources.developer_page_fallback_url)));
+                view.getContext().startActivity(intent);
             }
             catch (Exception ex)
             {
-                Toast.makeText(this,"Could not load developer page",Toast.LENGTH_SHORT).show();
+                Toast.makeText(view.getContext(),"Could not load developer page",Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -1,8 +1,6 @@
 package com.dornetec.airhorn;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -10,7 +8,6 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -112,19 +109,6 @@ public class MenuActivity extends AppCompatActivity {
         intent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.dornetec.airhorn");
         intent.setType("text/plain");
         startActivity(Intent.createChooser(intent, getResources().getText(StringResources.share_title)));
-    }
-
-    // Like the soundboard's: the page's URL, then its fallback, then a toast
-    private void openDeveloperPage(View view) {
-        try {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(StringResources.developer_page_url))));
-        } catch (ActivityNotFoundException e) {
-            try {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(StringResources.developer_page_fallback_url))));
-            } catch (Exception ex) {
-                Toast.makeText(this, "Could not load developer page", Toast.LENGTH_SHORT).show();
-            }
-        }
     }
 
     private void showButtons()
@@ -291,7 +275,7 @@ public class MenuActivity extends AppCompatActivity {
         startButton.setOnClickListener((view)->{onStartClicked(view);});
         soundboardButton.setOnClickListener((view)->{openSoundboard(view);});
         shareButton.setOnClickListener((view)-> shareApp(view));
-        developerButton.setOnClickListener((view)-> openDeveloperPage(view));
+        developerButton.setOnClickListener((view)-> BoardActivity.openDeveloperPage(view));
     }
 
     @Override
