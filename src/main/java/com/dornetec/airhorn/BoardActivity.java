@@ -92,20 +92,21 @@ public class BoardActivity extends AppCompatActivity {
      */
     static void openDeveloperPage(View view)
     {
+        Context context = view.getContext();
         try{
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(view.getContext().getString(StringResources.developer_page_url)));
-            view.getContext().startActivity(intent);
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(context.getString(StringResources.developer_page_url)));
+            context.startActivity(intent);
         }
         catch (ActivityNotFoundException e)
         {
             try
             {
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(view.getContext().getString(StringResources.developer_page_fallback_url)));
-                view.getContext().startActivity(intent);
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(context.getString(StringResources.developer_page_fallback_url)));
+                context.startActivity(intent);
             }
             catch (Exception ex)
             {
-                Toast.makeText(view.getContext(),"Could not load developer page",Toast.LENGTH_SHORT).show();
+                Toast.makeText(context,"Could not load developer page",Toast.LENGTH_SHORT).show();
             }
         }
     }
