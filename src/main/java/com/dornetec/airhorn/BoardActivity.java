@@ -22,12 +22,6 @@ import com.google.android.gms.ads.AdRequest;
 
 import ads.AdManager;
 
-import resources.ArrayResources;
-import resources.IdResources;
-import resources.LayoutResources;
-import resources.RawResources;
-import resources.StringResources;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Random;
@@ -83,7 +77,7 @@ public class BoardActivity extends AppCompatActivity {
         intent.setAction(Intent.ACTION_SEND);
         intent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.dornetec.airhorn");
         intent.setType("text/plain");
-        startActivity(Intent.createChooser(intent, getResources().getText(StringResources.share_title)));
+        startActivity(Intent.createChooser(intent, getResources().getText(R.string.share_title)));
     }
 
     /**
@@ -94,14 +88,14 @@ public class BoardActivity extends AppCompatActivity {
     {
         Context context = view.getContext();
         try{
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(context.getString(StringResources.developer_page_url)));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(context.getString(R.string.developer_page_url)));
             context.startActivity(intent);
         }
         catch (ActivityNotFoundException e)
         {
             try
             {
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(context.getString(StringResources.developer_page_fallback_url)));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(context.getString(R.string.developer_page_fallback_url)));
                 context.startActivity(intent);
             }
             catch (Exception ex)
@@ -114,21 +108,21 @@ public class BoardActivity extends AppCompatActivity {
     // Sound ids are assigned 1..15 in load order, matching the button index + 1
     private void loadSounds() {
         this.random = new Random();
-        (this.soundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0)).load(this, RawResources.sound_1, 1);
-        this.soundPool.load(this, RawResources.sound_2, 1);
-        this.soundPool.load(this, RawResources.sound_3, 1);
-        this.soundPool.load(this, RawResources.sound_4, 1);
-        this.soundPool.load(this, RawResources.sound_5, 1);
-        this.soundPool.load(this, RawResources.sound_6, 1);
-        this.soundPool.load(this, RawResources.sound_7, 1);
-        this.soundPool.load(this, RawResources.sound_8, 1);
-        this.soundPool.load(this, RawResources.sound_9, 1);
-        this.soundPool.load(this, RawResources.sound_10, 1);
-        this.soundPool.load(this, RawResources.sound_11, 1);
-        this.soundPool.load(this, RawResources.sound_12, 1);
-        this.soundPool.load(this, RawResources.sound_13, 1);
-        this.soundPool.load(this, RawResources.sound_14, 1);
-        this.soundPool.load(this, RawResources.sound_15, 1);
+        (this.soundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0)).load(this, R.raw.sound_1, 1);
+        this.soundPool.load(this, R.raw.sound_2, 1);
+        this.soundPool.load(this, R.raw.sound_3, 1);
+        this.soundPool.load(this, R.raw.sound_4, 1);
+        this.soundPool.load(this, R.raw.sound_5, 1);
+        this.soundPool.load(this, R.raw.sound_6, 1);
+        this.soundPool.load(this, R.raw.sound_7, 1);
+        this.soundPool.load(this, R.raw.sound_8, 1);
+        this.soundPool.load(this, R.raw.sound_9, 1);
+        this.soundPool.load(this, R.raw.sound_10, 1);
+        this.soundPool.load(this, R.raw.sound_11, 1);
+        this.soundPool.load(this, R.raw.sound_12, 1);
+        this.soundPool.load(this, R.raw.sound_13, 1);
+        this.soundPool.load(this, R.raw.sound_14, 1);
+        this.soundPool.load(this, R.raw.sound_15, 1);
     }
 
     private void playSound(final int n) {
@@ -140,29 +134,29 @@ public class BoardActivity extends AppCompatActivity {
     @Override
     protected void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
-        this.setContentView(LayoutResources.activity_board);
-        this.shareButton = findViewById(IdResources.share_button);
-        this.developerButton = findViewById(IdResources.developer_button);
-        (this.soundButtons= new ArrayList()).add((ImageButton)this.findViewById(IdResources.sound_button_1));
-        this.soundButtons.add((ImageButton)this.findViewById(IdResources.sound_button_2));
-        this.soundButtons.add((ImageButton)this.findViewById(IdResources.sound_button_3));
-        this.soundButtons.add((ImageButton)this.findViewById(IdResources.sound_button_4));
-        this.soundButtons.add((ImageButton)this.findViewById(IdResources.sound_button_5));
-        this.soundButtons.add((ImageButton)this.findViewById(IdResources.sound_button_6));
-        this.soundButtons.add((ImageButton)this.findViewById(IdResources.sound_button_7));
-        this.soundButtons.add((ImageButton)this.findViewById(IdResources.sound_button_8));
-        this.soundButtons.add((ImageButton)this.findViewById(IdResources.sound_button_9));
-        this.soundButtons.add((ImageButton)this.findViewById(IdResources.sound_button_10));
-        this.soundButtons.add((ImageButton)this.findViewById(IdResources.sound_button_11));
-        this.soundButtons.add((ImageButton)this.findViewById(IdResources.sound_button_12));
-        this.soundButtons.add((ImageButton)this.findViewById(IdResources.sound_button_13));
-        this.soundButtons.add((ImageButton)this.findViewById(IdResources.sound_button_14));
-        this.soundButtons.add((ImageButton)this.findViewById(IdResources.sound_button_15));
+        this.setContentView(R.layout.activity_board);
+        this.shareButton = findViewById(R.id.share_button);
+        this.developerButton = findViewById(R.id.developer_button);
+        (this.soundButtons= new ArrayList()).add((ImageButton)this.findViewById(R.id.sound_button_1));
+        this.soundButtons.add((ImageButton)this.findViewById(R.id.sound_button_2));
+        this.soundButtons.add((ImageButton)this.findViewById(R.id.sound_button_3));
+        this.soundButtons.add((ImageButton)this.findViewById(R.id.sound_button_4));
+        this.soundButtons.add((ImageButton)this.findViewById(R.id.sound_button_5));
+        this.soundButtons.add((ImageButton)this.findViewById(R.id.sound_button_6));
+        this.soundButtons.add((ImageButton)this.findViewById(R.id.sound_button_7));
+        this.soundButtons.add((ImageButton)this.findViewById(R.id.sound_button_8));
+        this.soundButtons.add((ImageButton)this.findViewById(R.id.sound_button_9));
+        this.soundButtons.add((ImageButton)this.findViewById(R.id.sound_button_10));
+        this.soundButtons.add((ImageButton)this.findViewById(R.id.sound_button_11));
+        this.soundButtons.add((ImageButton)this.findViewById(R.id.sound_button_12));
+        this.soundButtons.add((ImageButton)this.findViewById(R.id.sound_button_13));
+        this.soundButtons.add((ImageButton)this.findViewById(R.id.sound_button_14));
+        this.soundButtons.add((ImageButton)this.findViewById(R.id.sound_button_15));
 
         //Load ads
         AdManager.getInstance().showInterstitial(this);
 
-        adView = findViewById(IdResources.ad_view);
+        adView = findViewById(R.id.ad_view);
         Bundle extras = new Bundle();
         // Limits the banner ads to content rated PG.
         extras.putString("max_ad_content_rating", "PG");
@@ -228,21 +222,21 @@ public class BoardActivity extends AppCompatActivity {
 
     @Override
     protected void onStart() {
-        ((TextView)this.findViewById(IdResources.sound_label_1)).setText(this.getResources().getStringArray(ArrayResources.button_labels)[0]);
-        ((TextView)this.findViewById(IdResources.sound_label_2)).setText(this.getResources().getStringArray(ArrayResources.button_labels)[1]);
-        ((TextView)this.findViewById(IdResources.sound_label_3)).setText(this.getResources().getStringArray(ArrayResources.button_labels)[2]);
-        ((TextView)this.findViewById(IdResources.sound_label_4)).setText(this.getResources().getStringArray(ArrayResources.button_labels)[3]);
-        ((TextView)this.findViewById(IdResources.sound_label_5)).setText(this.getResources().getStringArray(ArrayResources.button_labels)[4]);
-        ((TextView)this.findViewById(IdResources.sound_label_6)).setText(this.getResources().getStringArray(ArrayResources.button_labels)[5]);
-        ((TextView)this.findViewById(IdResources.sound_label_7)).setText(this.getResources().getStringArray(ArrayResources.button_labels)[6]);
-        ((TextView)this.findViewById(IdResources.sound_label_8)).setText(this.getResources().getStringArray(ArrayResources.button_labels)[7]);
-        ((TextView)this.findViewById(IdResources.sound_label_9)).setText(this.getResources().getStringArray(ArrayResources.button_labels)[8]);
-        ((TextView)this.findViewById(IdResources.sound_label_10)).setText(this.getResources().getStringArray(ArrayResources.button_labels)[9]);
-        ((TextView)this.findViewById(IdResources.sound_label_11)).setText(this.getResources().getStringArray(ArrayResources.button_labels)[10]);
-        ((TextView)this.findViewById(IdResources.sound_label_12)).setText(this.getResources().getStringArray(ArrayResources.button_labels)[11]);
-        ((TextView)this.findViewById(IdResources.sound_label_13)).setText(this.getResources().getStringArray(ArrayResources.button_labels)[12]);
-        ((TextView)this.findViewById(IdResources.sound_label_14)).setText(this.getResources().getStringArray(ArrayResources.button_labels)[13]);
-        ((TextView)this.findViewById(IdResources.sound_label_15)).setText(this.getResources().getStringArray(ArrayResources.button_labels)[14]);
+        ((TextView)this.findViewById(R.id.sound_label_1)).setText(this.getResources().getStringArray(R.array.button_labels)[0]);
+        ((TextView)this.findViewById(R.id.sound_label_2)).setText(this.getResources().getStringArray(R.array.button_labels)[1]);
+        ((TextView)this.findViewById(R.id.sound_label_3)).setText(this.getResources().getStringArray(R.array.button_labels)[2]);
+        ((TextView)this.findViewById(R.id.sound_label_4)).setText(this.getResources().getStringArray(R.array.button_labels)[3]);
+        ((TextView)this.findViewById(R.id.sound_label_5)).setText(this.getResources().getStringArray(R.array.button_labels)[4]);
+        ((TextView)this.findViewById(R.id.sound_label_6)).setText(this.getResources().getStringArray(R.array.button_labels)[5]);
+        ((TextView)this.findViewById(R.id.sound_label_7)).setText(this.getResources().getStringArray(R.array.button_labels)[6]);
+        ((TextView)this.findViewById(R.id.sound_label_8)).setText(this.getResources().getStringArray(R.array.button_labels)[7]);
+        ((TextView)this.findViewById(R.id.sound_label_9)).setText(this.getResources().getStringArray(R.array.button_labels)[8]);
+        ((TextView)this.findViewById(R.id.sound_label_10)).setText(this.getResources().getStringArray(R.array.button_labels)[9]);
+        ((TextView)this.findViewById(R.id.sound_label_11)).setText(this.getResources().getStringArray(R.array.button_labels)[10]);
+        ((TextView)this.findViewById(R.id.sound_label_12)).setText(this.getResources().getStringArray(R.array.button_labels)[11]);
+        ((TextView)this.findViewById(R.id.sound_label_13)).setText(this.getResources().getStringArray(R.array.button_labels)[12]);
+        ((TextView)this.findViewById(R.id.sound_label_14)).setText(this.getResources().getStringArray(R.array.button_labels)[13]);
+        ((TextView)this.findViewById(R.id.sound_label_15)).setText(this.getResources().getStringArray(R.array.button_labels)[14]);
         super.onStart();
     }
 }

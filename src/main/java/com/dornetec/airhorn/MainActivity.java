@@ -9,11 +9,6 @@ import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import resources.ArrayResources;
-import resources.IdResources;
-import resources.LayoutResources;
-import resources.RawResources;
-
 /**
  * Main screen: one large button, labelled like the soundboard's first, that plays the first sound
  * while it is held down and stops it on release.
@@ -37,9 +32,9 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(LayoutResources.activity_main);
-        Button hornButton = findViewById(IdResources.horn_button);
-        hornButton.setText(getResources().getStringArray(ArrayResources.button_labels)[0]);
+        setContentView(R.layout.activity_main);
+        Button hornButton = findViewById(R.id.horn_button);
+        hornButton.setText(getResources().getStringArray(R.array.button_labels)[0]);
         hornButton.setOnTouchListener((view, event) -> onHornTouch(view, event));
     }
 
@@ -54,6 +49,6 @@ public class MainActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         soundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
-        soundPool.load(this, RawResources.sound_1, 1);
+        soundPool.load(this, R.raw.sound_1, 1);
     }
 }

@@ -22,11 +22,6 @@ import com.google.android.gms.ads.RequestConfiguration;
 
 import ads.AdManager;
 
-import resources.ArrayResources;
-import resources.IdResources;
-import resources.LayoutResources;
-import resources.StringResources;
-
 import consent.ConsentPreferences;
 
 import java.net.MalformedURLException;
@@ -108,7 +103,7 @@ public class MenuActivity extends AppCompatActivity {
         intent.setAction(Intent.ACTION_SEND);
         intent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.dornetec.airhorn");
         intent.setType("text/plain");
-        startActivity(Intent.createChooser(intent, getResources().getText(StringResources.share_title)));
+        startActivity(Intent.createChooser(intent, getResources().getText(R.string.share_title)));
     }
 
     private void showButtons()
@@ -255,7 +250,7 @@ public class MenuActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(LayoutResources.activity_menu);
+        setContentView(R.layout.activity_menu);
 
         //Load ads
         MobileAds.a(this);
@@ -266,11 +261,11 @@ public class MenuActivity extends AppCompatActivity {
                 new RequestConfiguration.Builder()
                         .b( AdManager.getTestDeviceIds()).build());
 
-        startButton = findViewById(IdResources.start_button);
-        soundboardButton = findViewById(IdResources.soundboard_button);
-        shareButton = findViewById(IdResources.share_button);
-        developerButton = findViewById(IdResources.developer_button);
-        loadingBar = findViewById(IdResources.loading_bar);
+        startButton = findViewById(R.id.start_button);
+        soundboardButton = findViewById(R.id.soundboard_button);
+        shareButton = findViewById(R.id.share_button);
+        developerButton = findViewById(R.id.developer_button);
+        loadingBar = findViewById(R.id.loading_bar);
 
         startButton.setOnClickListener((view)->{onStartClicked(view);});
         soundboardButton.setOnClickListener((view)->{openSoundboard(view);});
@@ -292,7 +287,7 @@ public class MenuActivity extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // Reuses the first entry of the soundboard's label array as the start button's text.
-        startButton.setText(getResources().getStringArray(ArrayResources.button_labels)[0]);
+        startButton.setText(getResources().getStringArray(R.array.button_labels)[0]);
         requestConsentInfo();
     }
 }

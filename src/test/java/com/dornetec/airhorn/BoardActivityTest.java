@@ -20,11 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowToast;
 
-import resources.ArrayResources;
-import resources.IdResources;
-import resources.RawResources;
-import resources.StringResources;
-
 /** The soundboard: its buttons' sounds and labels, the developer page and the music volume. */
 @RunWith(RobolectricTestRunner.class)
 public class BoardActivityTest {
@@ -36,30 +31,30 @@ public class BoardActivityTest {
     @Test
     public void holdingAButtonPlaysItsSoundAtARandomRate() throws Exception {
         BoardActivity board = startBoard();
-        assertEquals(board.getResources().getStringArray(ArrayResources.button_labels)[2],
-                ((TextView) board.findViewById(IdResources.sound_label_3)).getText().toString());
-        MenuActivityTest.touch(board.findViewById(IdResources.sound_button_3), MotionEvent.ACTION_DOWN);
-        ShadowSoundPool.Playback playback = MenuActivityTest.soundPool(board).getResourcePlaybacks(RawResources.sound_3).get(0);
+        assertEquals(board.getResources().getStringArray(R.array.button_labels)[2],
+                ((TextView) board.findViewById(R.id.sound_label_3)).getText().toString());
+        MenuActivityTest.touch(board.findViewById(R.id.sound_button_3), MotionEvent.ACTION_DOWN);
+        ShadowSoundPool.Playback playback = MenuActivityTest.soundPool(board).getResourcePlaybacks(R.raw.sound_3).get(0);
         assertTrue(playback.rate >= 0.5f && playback.rate < 1.5f);
     }
 
     @Test
     public void developerButtonFallsBackToTheStorePageAndThenToAToast() {
         BoardActivity board = startBoard();
-        board.findViewById(IdResources.developer_button).performClick();
-        assertEquals(board.getString(StringResources.developer_page_url), shadowOf(board).getNextStartedActivity().getDataString());
+        board.findViewById(R.id.developer_button).performClick();
+        assertEquals(board.getString(R.string.developer_page_url), shadowOf(board).getNextStartedActivity().getDataString());
 
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        board.findViewById(IdResources.developer_button).performClick();
+        board.findViewById(R.id.developer_button).performClick();
         assertEquals("Could not load developer page", ShadowToast.getTextOfLatestToast());
 
-        String fallback = board.getString(StringResources.developer_page_fallback_url);
+        String fallback = board.getString(R.string.developer_page_fallback_url);
         ResolveInfo browser = new ResolveInfo();
         browser.activityInfo = new ActivityInfo();
         browser.activityInfo.packageName = "browser";
         browser.activityInfo.name = "Browser";
         shadowOf(board.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(fallback)), browser);
-        board.findViewById(IdResources.developer_button).performClick();
+        board.findViewById(R.id.developer_button).performClick();
         assertEquals(fallback, shadowOf(board).getNextStartedActivity().getDataString());
     }
 

@@ -24,11 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSoundPool;
 
-import resources.ArrayResources;
-import resources.IdResources;
-import resources.RawResources;
-import resources.StringResources;
-
 /** The menu as the app starts it: the consent form, the ad that reveals its buttons, and where they lead. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuActivityTest {
@@ -50,7 +45,7 @@ public class MenuActivityTest {
     private static SharedPreferences chooseInConsentForm(MenuActivity menu, int button) {
         AlertDialog form = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(form.isShowing());
-        assertFalse(shown(menu, IdResources.start_button) || shown(menu, IdResources.soundboard_button));
+        assertFalse(shown(menu, R.id.start_button) || shown(menu, R.id.soundboard_button));
         form.getButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return menu.getSharedPreferences("consent", Context.MODE_PRIVATE);
@@ -72,12 +67,12 @@ public class MenuActivityTest {
         SharedPreferences consent = chooseInConsentForm(menu, AlertDialog.BUTTON_POSITIVE);
         assertEquals(1, consent.getInt("consent_value", 0));
         assertTrue(consent.getBoolean("personalized_ads", false));
-        assertTrue(shown(menu, IdResources.start_button) && shown(menu, IdResources.soundboard_button));
-        assertFalse(shown(menu, IdResources.loading_bar));
-        assertEquals(menu.getResources().getStringArray(ArrayResources.button_labels)[0],
-                ((Button) menu.findViewById(IdResources.start_button)).getText().toString());
+        assertTrue(shown(menu, R.id.start_button) && shown(menu, R.id.soundboard_button));
+        assertFalse(shown(menu, R.id.loading_bar));
+        assertEquals(menu.getResources().getStringArray(R.array.button_labels)[0],
+                ((Button) menu.findViewById(R.id.start_button)).getText().toString());
 
-        assertTrue(shown(startMenu(), IdResources.start_button));
+        assertTrue(shown(startMenu(), R.id.start_button));
         assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 
@@ -95,32 +90,32 @@ public class MenuActivityTest {
         MenuActivity menu = startMenu();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         assertTrue(menu.getSharedPreferences("consent", Context.MODE_PRIVATE).getBoolean("personalized_ads", false));
-        assertTrue(shown(menu, IdResources.start_button) && shown(menu, IdResources.soundboard_button));
-        assertFalse(shown(menu, IdResources.loading_bar));
+        assertTrue(shown(menu, R.id.start_button) && shown(menu, R.id.soundboard_button));
+        assertFalse(shown(menu, R.id.loading_bar));
     }
 
     @Test
     public void startOpensTheMainScreenWhoseButtonPlaysTheFirstSound() throws Exception {
         MenuActivity menu = startMenu();
-        menu.findViewById(IdResources.start_button).performClick();
+        menu.findViewById(R.id.start_button).performClick();
         MainActivity main = start(MainActivity.class, shadowOf(menu).getNextStartedActivity());
-        touch(main.findViewById(IdResources.horn_button), MotionEvent.ACTION_DOWN);
-        assertTrue(soundPool(main).wasResourcePlayed(RawResources.sound_1));
+        touch(main.findViewById(R.id.horn_button), MotionEvent.ACTION_DOWN);
+        assertTrue(soundPool(main).wasResourcePlayed(R.raw.sound_1));
     }
 
     @Test
     public void soundboardButtonOpensTheSoundboard() {
         MenuActivity menu = startMenu();
-        menu.findViewById(IdResources.soundboard_button).performClick();
+        menu.findViewById(R.id.soundboard_button).performClick();
         assertEquals(BoardActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void shareOpensAChooserWithTheStoreLink() {
         MenuActivity menu = startMenu();
-        menu.findViewById(IdResources.share_button).performClick();
+        menu.findViewById(R.id.share_button).performClick();
         Intent chooser = shadowOf(menu).getNextStartedActivity();
-        assertEquals(menu.getString(StringResources.share_title), chooser.getStringExtra(Intent.EXTRA_TITLE));
+        assertEquals(menu.getString(R.string.share_title), chooser.getStringExtra(Intent.EXTRA_TITLE));
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("text/plain", share.getType());
         assertEquals("https://play.google.com/store/apps/details?id=com.dornetec.airhorn", share.getStringExtra(Intent.EXTRA_TEXT));
@@ -129,7 +124,7 @@ public class MenuActivityTest {
     @Test
     public void developerButtonOpensTheDeveloperPage() {
         MenuActivity menu = startMenu();
-        menu.findViewById(IdResources.developer_button).performClick();
-        assertEquals(menu.getString(StringResources.developer_page_url), shadowOf(menu).getNextStartedActivity().getDataString());
+        menu.findViewById(R.id.developer_button).performClick();
+        assertEquals(menu.getString(R.string.developer_page_url), shadowOf(menu).getNextStartedActivity().getDataString());
     }
 }
