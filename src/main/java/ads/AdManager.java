@@ -13,9 +13,6 @@ import consent.ConsentPreferences;
 import java.util.Collections;
 import java.util.List;
 
-import m1.c_2;
-import m1.k_2;
-
 /**
  * Loads the app's interstitial ad, following the user's ads consent, and shows it once it has
  * loaded.
@@ -41,24 +38,14 @@ public class AdManager {
     }
 
     /** Loads a new interstitial, non-personalized where the user chose so, and reports to listener. */
-    public void loadInterstitial(Activity activity, final c_2 listener) {
+    public void loadInterstitial(Activity activity, AdListener listener) {
         Bundle extras = new Bundle();
         if (!ConsentPreferences.isPersonalizedAds(activity)) {
             extras.putString("npa", "1");
         }
         interstitialAd = new InterstitialAd(activity.getApplicationContext());
         interstitialAd.setAdUnitId(adUnitId);
-        interstitialAd.setAdListener(new AdListener() {
-            @Override
-            public void onAdLoaded() {
-                listener.g();
-            }
-
-            @Override
-            public void onAdFailedToLoad(k_2 adError) {
-                listener.e(adError);
-            }
-        });
+        interstitialAd.setAdListener(listener);
         interstitialAd.loadAd(new AdRequest.Builder()
                 .addNetworkExtrasBundle(AdMobAdapter.class, extras).build());
     }

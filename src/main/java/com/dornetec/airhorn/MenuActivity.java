@@ -17,6 +17,8 @@ import com.google.ads.consent.ConsentFormListener;
 import com.google.ads.consent.ConsentInfoUpdateListener;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
 
@@ -26,9 +28,6 @@ import consent.ConsentPreferences;
 
 import java.net.MalformedURLException;
 import java.net.URL;
-
-import m1.c_2;
-import m1.k_2;
 
 /**
  * Start menu that runs the consent check and loads an interstitial ad. The start and soundboard
@@ -136,19 +135,19 @@ public class MenuActivity extends AppCompatActivity {
         startAdThread();
         // Both a loaded ad and a failed one stop the timer and show the buttons, so the menu never
         // depends on the ad succeeding.
-        AdManager.getInstance().loadInterstitial(this, new c_2(){
+        AdManager.getInstance().loadInterstitial(this, new AdListener(){
             @Override
-            public void e(k_2 adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 Log.i("MenuActivity","AD FAILED TO LOAD reason: "+ adError.toString());
-                super.e(adError);
+                super.onAdFailedToLoad(adError);
                 adThread.interrupt();
                 setLoading(true);
             }
 
             @Override
-            public void g() {
+            public void onAdLoaded() {
                 Log.i("MenuActivity","AD LOADED");
-                super.g();
+                super.onAdLoaded();
                 adThread.interrupt();
                 setLoading(true);
             }

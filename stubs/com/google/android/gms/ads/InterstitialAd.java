@@ -8,8 +8,6 @@ import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 
-import m1.k_2;
-
 /** Stand-in for a full-screen ad. */
 public class InterstitialAd {
     private final Context context;
@@ -35,7 +33,7 @@ public class InterstitialAd {
         boolean online = network != null && network.isConnected();
         new Handler(Looper.getMainLooper()).post(() -> {
             if (!online) {
-                adListener.onAdFailedToLoad(new k_2("No network to load ad unit " + adUnitId));
+                adListener.onAdFailedToLoad(new LoadAdError("No network to load ad unit " + adUnitId));
                 return;
             }
             loaded = true;

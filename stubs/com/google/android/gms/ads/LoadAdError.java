@@ -1,11 +1,11 @@
-// Stand-in for the Google Mobile Ads SDK's obfuscated load error.
-package m1;
+// Stand-in for the Google Mobile Ads SDK's LoadAdError.
+package com.google.android.gms.ads;
 
 /** Stand-in for the error of a failed ad load. */
-public class k_2 {
+public class LoadAdError {
     private final String message;
 
-    public k_2(String message) {
+    public LoadAdError(String message) {
         this.message = message;
     }
 
