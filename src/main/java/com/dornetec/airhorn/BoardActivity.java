@@ -185,7 +185,7 @@ public class BoardActivity extends AppCompatActivity {
         // id afterwards keeps a later touch from stopping a stream of the released pool.
         this.soundPool.release();
         this.activeStreamId = -1;
-        adView.c();
+        adView.pause();
     }
 
     @Override
@@ -197,7 +197,7 @@ public class BoardActivity extends AppCompatActivity {
         }
         this.developerButton.setEnabled(true);
         this.shareButton.setEnabled(true);
-        adView.d();
+        adView.resume();
         // Runs on every resume because onPause released the previous pool.
         this.loadSounds();
         // 3 is AudioManager.STREAM_MUSIC, the stream the pool plays on, so the hardware volume

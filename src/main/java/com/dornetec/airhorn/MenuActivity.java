@@ -252,13 +252,13 @@ public class MenuActivity extends AppCompatActivity {
         setContentView(R.layout.activity_menu);
 
         //Load ads
-        MobileAds.a(this);
+        MobileAds.initialize(this);
         // Set in onCreate so the unit id is in place before onStart leads to loadInterstitial.
         AdManager.getInstance().setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         AudienceNetworkAds.initialize(this);
         MobileAds.setRequestConfiguration(
                 new RequestConfiguration.Builder()
-                        .b( AdManager.getTestDeviceIds()).build());
+                        .setTestDeviceIds( AdManager.getTestDeviceIds()).build());
 
         startButton = findViewById(R.id.start_button);
         soundboardButton = findViewById(R.id.soundboard_button);

@@ -7,7 +7,7 @@ import android.content.Context;
 public class MobileAds {
 
     /** Initializes the SDK: the stand-in has nothing to start. */
-    public static void a(Context context) {
+    public static void initialize(Context context) {
     }
 
     /** Sets the configuration of later requests: the stand-in serves no ads to configure. */

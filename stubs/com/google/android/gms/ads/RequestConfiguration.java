@@ -10,7 +10,7 @@ public class RequestConfiguration {
     public static class Builder {
 
         /** Sets the ids of the devices that get test ads. */
-        public Builder b(List<String> testDeviceIds) {
+        public Builder setTestDeviceIds(List<String> testDeviceIds) {
             return this;
         }
 
