@@ -15,12 +15,12 @@ public class ConsentForm {
     }
 
     /** Loads the form, which the stand-in has at once. */
-    public void m() {
-        builder.listener.c();
+    public void load() {
+        builder.listener.onConsentFormLoaded();
     }
 
     /** Shows the form. */
-    public void n() {
+    public void show() {
         AlertDialog.Builder dialog = new AlertDialog.Builder(builder.context)
                 .setTitle("Ads")
                 .setMessage("May ads be personalized for you? Privacy policy: " + builder.privacyUrl)
@@ -32,7 +32,7 @@ public class ConsentForm {
             dialog.setNegativeButton("Non-personalized ads", (d, which) -> close(ConsentStatus.NON_PERSONALIZED));
         }
         dialog.show();
-        builder.listener.d();
+        builder.listener.onConsentFormOpened();
     }
 
     private void close(ConsentStatus consentStatus) {
@@ -59,13 +59,13 @@ public class ConsentForm {
         }
 
         /** Offers personalized ads. */
-        public Builder j() {
+        public Builder withPersonalizedAdsOption() {
             personalizedAds = true;
             return this;
         }
 
         /** Offers non-personalized ads. */
-        public Builder i() {
+        public Builder withNonPersonalizedAdsOption() {
             nonPersonalizedAds = true;
             return this;
         }

@@ -9,8 +9,8 @@ public interface ConsentFormListener {
     void onConsentFormError(String reason);
 
     /** The form has loaded. */
-    void c();
+    void onConsentFormLoaded();
 
     /** The form has opened. */
-    void d();
+    void onConsentFormOpened();
 }

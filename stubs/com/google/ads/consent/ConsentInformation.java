@@ -32,7 +32,7 @@ public class ConsentInformation {
     }
 
     /** Whether the user may be in the EEA: the stand-in can't locate the device, so true. */
-    public boolean h() {
+    public boolean isRequestLocationInEeaOrUnknown() {
         return true;
     }
 

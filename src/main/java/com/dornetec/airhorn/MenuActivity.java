@@ -60,7 +60,7 @@ public class MenuActivity extends AppCompatActivity {
 
             @Override
             public void onConsentInfoUpdated(ConsentStatus consentStatus) {
-                if (!consentInformation.h()) {
+                if (!consentInformation.isRequestLocationInEeaOrUnknown()) {
                     ConsentPreferences.setPersonalizedAds(MenuActivity.this, true);
                     loadInterstitial();
                     return;
@@ -78,7 +78,7 @@ public class MenuActivity extends AppCompatActivity {
                         break;
                     }
                     case NON_PERSONALIZED: {
-                        ConsentPreferences.setPersonalizedAds(MenuActivity.this, !consentInformation.h());
+                        ConsentPreferences.setPersonalizedAds(MenuActivity.this, !consentInformation.isRequestLocationInEeaOrUnknown());
                         loadInterstitial();
                         break;
                     }
@@ -187,12 +187,12 @@ public class MenuActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void c() {
+                    public void onConsentFormLoaded() {
                         try {
                             // Skipped while the activity is finishing. A BadTokenException from
                             // the window is swallowed rather than crashing the menu.
                             if (!MenuActivity.this.isFinishing()) {
-                                consentForm.n();
+                                consentForm.show();
                             }
                         } catch (WindowManager.BadTokenException e) {
                             //window not ready
@@ -200,11 +200,11 @@ public class MenuActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void d() {
+                    public void onConsentFormOpened() {
 
                     }
-                }).j().i().build();
-        consentForm.m();
+                }).withPersonalizedAdsOption().withNonPersonalizedAdsOption().build();
+        consentForm.load();
     }
 
     /**
