@@ -200,18 +200,17 @@ public class BoardActivity extends AppCompatActivity {
         adView.resume();
         // Runs on every resume because onPause released the previous pool.
         this.loadSounds();
-        // 3 is AudioManager.STREAM_MUSIC, the stream the pool plays on, so the hardware volume
-        // keys adjust these sounds.
-        this.setVolumeControlStream(3);
+        // The stream the pool plays on, so the hardware volume keys adjust these sounds.
+        this.setVolumeControlStream(AudioManager.STREAM_MUSIC);
         try {
             final AudioManager audioManager = (AudioManager)this.getSystemService(Context.AUDIO_SERVICE);
             if (audioManager != null) {
                 // Raises the volume to a quarter of the maximum only when it is lower, and never
                 // turns it down. With a maximum of 15, n is 3. Integer division gives 0 when the
                 // maximum is below 4, so nothing is raised.
-                final int n = audioManager.getStreamMaxVolume(3) / 4;
-                if (audioManager.getStreamVolume(3) < n) {
-                    audioManager.setStreamVolume(3, n, 0);
+                final int n = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC) / 4;
+                if (audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) < n) {
+                    audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, n, 0);
                 }
             }
         }
