@@ -60,9 +60,9 @@ public class BoardActivity extends AppCompatActivity {
     /**
      * Returns false so the button's own touch handling, such as its pressed state, still runs.
      */
-    private boolean onSoundTouch(final int n, final View view, final MotionEvent motionEvent) {
+    private boolean onSoundTouch(final int index, final View view, final MotionEvent motionEvent) {
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-            this.playSound(n);
+            this.playSound(index);
         }
         // A cancelled gesture stops the sound only when a stream is being tracked.
         if (motionEvent.getAction() == MotionEvent.ACTION_UP || (motionEvent.getAction() == MotionEvent.ACTION_CANCEL && this.activeStreamId != -1)) {
@@ -125,10 +125,10 @@ public class BoardActivity extends AppCompatActivity {
         this.soundPool.load(this, R.raw.sound_15, 1);
     }
 
-    private void playSound(final int n) {
+    private void playSound(final int index) {
         // nextFloat is in [0, 1), so the rate falls in [0.5, 1.5). For example, 0.25 gives a rate
         // of 0.75, which plays slower and lower.
-        this.activeStreamId = this.soundPool.play(n + 1, 1.0f, 1.0f, 1, 0, 0.5f + this.random.nextFloat());
+        this.activeStreamId = this.soundPool.play(index + 1, 1.0f, 1.0f, 1, 0, 0.5f + this.random.nextFloat());
     }
 
     @Override
@@ -206,11 +206,11 @@ public class BoardActivity extends AppCompatActivity {
             final AudioManager audioManager = (AudioManager)this.getSystemService(Context.AUDIO_SERVICE);
             if (audioManager != null) {
                 // Raises the volume to a quarter of the maximum only when it is lower, and never
-                // turns it down. With a maximum of 15, n is 3. Integer division gives 0 when the
+                // turns it down. With a maximum of 15, that is 3. Integer division gives 0 when the
                 // maximum is below 4, so nothing is raised.
-                final int n = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC) / 4;
-                if (audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) < n) {
-                    audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, n, 0);
+                final int quarterVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC) / 4;
+                if (audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) < quarterVolume) {
+                    audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, quarterVolume, 0);
                 }
             }
         }
