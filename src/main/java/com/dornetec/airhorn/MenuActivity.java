@@ -53,7 +53,7 @@ public class MenuActivity extends AppCompatActivity {
         final ConsentInformation consentInformation = ConsentInformation.getInstance(this);
         consentInformation.requestConsentInfoUpdate(new String[]{"pub-0000000000000000"}, new ConsentInfoUpdateListener() {
             @Override
-            public void onFailedToUpdateConsentInfo(String consentStatus) {
+            public void onFailedToUpdateConsentInfo(String reason) {
                 ConsentPreferences.setPersonalizedAds(MenuActivity.this,true);
                 loadInterstitial();
             }
@@ -107,7 +107,7 @@ public class MenuActivity extends AppCompatActivity {
 
     private void showButtons()
     {
-        setLoading(true);
+        setLoaded(true);
     }
 
     // Shows the buttons after a timeout in case the ad never reports back
@@ -128,7 +128,7 @@ public class MenuActivity extends AppCompatActivity {
      */
     private void loadInterstitial(){
         Log.i("MenuActivity","LoadInerstitial");
-        setLoading(false);
+        setLoaded(false);
         shareButton.setEnabled(true);
         developerButton.setEnabled(true);
 
@@ -141,7 +141,7 @@ public class MenuActivity extends AppCompatActivity {
                 Log.i("MenuActivity","AD FAILED TO LOAD reason: "+ adError.toString());
                 super.onAdFailedToLoad(adError);
                 adThread.interrupt();
-                setLoading(true);
+                setLoaded(true);
             }
 
             @Override
@@ -149,7 +149,7 @@ public class MenuActivity extends AppCompatActivity {
                 Log.i("MenuActivity","AD LOADED");
                 super.onAdLoaded();
                 adThread.interrupt();
-                setLoading(true);
+                setLoaded(true);
             }
         });
     }
@@ -181,7 +181,7 @@ public class MenuActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onConsentFormError(String s) {
+                    public void onConsentFormError(String reason) {
                         ConsentPreferences.setPersonalizedAds(MenuActivity.this, true);
                         loadInterstitial();
                     }
@@ -215,7 +215,7 @@ public class MenuActivity extends AppCompatActivity {
         if(adThread != null){
             adThread.interrupt();
         }
-        setLoading(false);
+        setLoaded(false);
         adThread = new Thread(()->{
             waitForAd();
         });
@@ -226,7 +226,7 @@ public class MenuActivity extends AppCompatActivity {
      * True hides the progress bar and shows the start and soundboard buttons. False does the
      * reverse.
      */
-    private void setLoading(boolean loaded)
+    private void setLoaded(boolean loaded)
     {
         if(loaded) {
             loadingBar.setVisibility(View.INVISIBLE);
