@@ -49,7 +49,7 @@ public class BoardActivity extends AppCompatActivity {
     private ImageButton shareButton;
     private ImageButton developerButton;
     private com.google.android.gms.ads.AdView adView;
-    private ArrayList soundButtons;
+    private ArrayList<ImageButton> soundButtons;
     private SoundPool soundPool;
     private Random random;
 
@@ -137,21 +137,21 @@ public class BoardActivity extends AppCompatActivity {
         this.setContentView(R.layout.activity_board);
         this.shareButton = findViewById(R.id.share_button);
         this.developerButton = findViewById(R.id.developer_button);
-        (this.soundButtons= new ArrayList()).add((ImageButton)this.findViewById(R.id.sound_button_1));
-        this.soundButtons.add((ImageButton)this.findViewById(R.id.sound_button_2));
-        this.soundButtons.add((ImageButton)this.findViewById(R.id.sound_button_3));
-        this.soundButtons.add((ImageButton)this.findViewById(R.id.sound_button_4));
-        this.soundButtons.add((ImageButton)this.findViewById(R.id.sound_button_5));
-        this.soundButtons.add((ImageButton)this.findViewById(R.id.sound_button_6));
-        this.soundButtons.add((ImageButton)this.findViewById(R.id.sound_button_7));
-        this.soundButtons.add((ImageButton)this.findViewById(R.id.sound_button_8));
-        this.soundButtons.add((ImageButton)this.findViewById(R.id.sound_button_9));
-        this.soundButtons.add((ImageButton)this.findViewById(R.id.sound_button_10));
-        this.soundButtons.add((ImageButton)this.findViewById(R.id.sound_button_11));
-        this.soundButtons.add((ImageButton)this.findViewById(R.id.sound_button_12));
-        this.soundButtons.add((ImageButton)this.findViewById(R.id.sound_button_13));
-        this.soundButtons.add((ImageButton)this.findViewById(R.id.sound_button_14));
-        this.soundButtons.add((ImageButton)this.findViewById(R.id.sound_button_15));
+        (this.soundButtons= new ArrayList<>()).add(this.findViewById(R.id.sound_button_1));
+        this.soundButtons.add(this.findViewById(R.id.sound_button_2));
+        this.soundButtons.add(this.findViewById(R.id.sound_button_3));
+        this.soundButtons.add(this.findViewById(R.id.sound_button_4));
+        this.soundButtons.add(this.findViewById(R.id.sound_button_5));
+        this.soundButtons.add(this.findViewById(R.id.sound_button_6));
+        this.soundButtons.add(this.findViewById(R.id.sound_button_7));
+        this.soundButtons.add(this.findViewById(R.id.sound_button_8));
+        this.soundButtons.add(this.findViewById(R.id.sound_button_9));
+        this.soundButtons.add(this.findViewById(R.id.sound_button_10));
+        this.soundButtons.add(this.findViewById(R.id.sound_button_11));
+        this.soundButtons.add(this.findViewById(R.id.sound_button_12));
+        this.soundButtons.add(this.findViewById(R.id.sound_button_13));
+        this.soundButtons.add(this.findViewById(R.id.sound_button_14));
+        this.soundButtons.add(this.findViewById(R.id.sound_button_15));
 
         //Load ads
         AdManager.getInstance().showInterstitial(this);
@@ -168,7 +168,7 @@ public class BoardActivity extends AppCompatActivity {
 
         for (int i = 0; i < this.soundButtons.size(); ++i) {
             final int fi = i;
-            ImageButton b = (ImageButton)this.soundButtons.get(i);
+            ImageButton b = this.soundButtons.get(i);
             // MULTIPLY tints the button image by the color, and white entries leave it unchanged.
             b.setColorFilter(buttonColors[i], PorterDuff.Mode.MULTIPLY);
             b.setOnTouchListener((view, event) -> onSoundTouch(fi,view,event));
